@@ -1,0 +1,5 @@
+package com.dralatec.DralatecAppG;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.dralatec.DralatecAppM;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.dralatec.DralatecAppS;
+
+public final class R {
+    private R() {}
+}
