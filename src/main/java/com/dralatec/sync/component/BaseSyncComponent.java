@@ -69,6 +69,11 @@ public abstract class BaseSyncComponent implements SyncComponent {
         }
     }
 
+    @Override
+    public boolean isStateReady() {
+        return stateReady;
+    }
+
     /**
      * Sets this component as meta data ready.
      * @param isReady State to set the meta data to.
@@ -199,9 +204,8 @@ public abstract class BaseSyncComponent implements SyncComponent {
         UpdateResult result = UpdateResult.FAILED;
 
         try {
-            // Set before any parsing so that an exception thrown inside applyStateUpdate or
-            // getJSONObject still returns FINISHED_NOT_UPDATED, not FAILED; only a null state,
-            // which throws before this line can matter, is different.
+            // A missing state key is not an error and yields FINISHED_NOT_UPDATED; an exception
+            // thrown while parsing or applying the state yields FAILED, as in updateMetaData.
             result = UpdateResult.FINISHED_NOT_UPDATED;
             String stateKey = getStateKey();
             if (state.has(stateKey)) {
@@ -220,7 +224,7 @@ public abstract class BaseSyncComponent implements SyncComponent {
             DralatecUtils.LogError(TAG, "Unable to parse JSON received from server " + state.toString());
         }
 
-        return result;
+        return UpdateResult.FAILED;
     }
 
     @Override
@@ -274,9 +278,8 @@ public abstract class BaseSyncComponent implements SyncComponent {
      * @return true if the update was successful.
      */
     protected boolean applyStateUpdate(JSONObject newState) {
-        // Captured before setState so a failed update can be rolled back; if the state was not
-        // ready the rollback target is an empty object, not the real state.
-        JSONObject oldState = getSafeState();
+        // Captured before setState so a failed update can be rolled back to the real state.
+        JSONObject oldState = getState();
         boolean stateSuccess = setState(newState);
         if (stateSuccess) {
             DralatecUtils.LogDebug(TAG, getComponentName() + " State was updated successfully!");

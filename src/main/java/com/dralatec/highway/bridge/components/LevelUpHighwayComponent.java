@@ -142,6 +142,9 @@ public class LevelUpHighwayComponent extends HighwayComponent {
 
     @Subscribe
     public void onLevelUpInitializedEvent(LevelUpInitializedEvent e) {
+        // Set here so that the next metadata collection includes the level model.
+        DralatecApp.getAppContext().getSharedPreferences("store.prefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("com.dralatec.HWMetaLevelUp", true).commit();
         sendEvent(new HLevelUpInitializedEvent());
     }
 

@@ -252,8 +252,7 @@ public class StoreHighwayComponent extends HighwayComponent {
         editorPrefs.putBoolean("com.dralatec.HWMetaStore", true);
         editorPrefs.commit();
 
-        // dataJSON collects a balance snapshot per item ID, but it is not passed to the event sent
-        // at the end.
+        // dataJSON collects a balance snapshot per item ID, sent with the event at the end.
         JSONObject dataJSON = new JSONObject();
         for (VirtualCurrency c : StoreInfo.getCurrencies()) {
             try {
@@ -294,7 +293,7 @@ public class StoreHighwayComponent extends HighwayComponent {
 
         }
 
-        sendEvent(new HDralatecStoreInitializedEvent());
+        sendEvent(new HDralatecStoreInitializedEvent(dataJSON));
     }
 
     @Subscribe

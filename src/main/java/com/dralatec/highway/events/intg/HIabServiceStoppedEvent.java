@@ -1,0 +1,11 @@
+package com.dralatec.highway.events.intg;
+
+/**
+ * Tells Highway that the billing service stopped.
+ */
+public class HIabServiceStoppedEvent extends HighwayIntgEvent {
+
+    public HIabServiceStoppedEvent() {
+        super("iabServiceStopped");
+    }
+}

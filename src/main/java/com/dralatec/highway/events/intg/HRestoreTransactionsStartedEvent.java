@@ -1,0 +1,11 @@
+package com.dralatec.highway.events.intg;
+
+/**
+ * Tells Highway that restoring the market's transactions started.
+ */
+public class HRestoreTransactionsStartedEvent extends HighwayIntgEvent {
+
+    public HRestoreTransactionsStartedEvent() {
+        super("restoreTransactionsStarted");
+    }
+}

@@ -1,0 +1,7 @@
+package com.dralatec.levelup.events;
+
+/**
+ * Posted when the level module has started.
+ */
+public class LevelUpInitializedEvent {
+}
