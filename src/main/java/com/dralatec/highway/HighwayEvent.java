@@ -127,7 +127,7 @@ public class HighwayEvent implements Comparable<HighwayEvent> {
 
     @Override
     public int hashCode() {
-        return (getEventJSON() != null ? getEventJSON().hashCode() : 0);
+        return (getEventJSON() != null ? getEventId().hashCode() : 0);
     }
 
     public boolean isCached() {

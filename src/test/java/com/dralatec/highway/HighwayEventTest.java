@@ -44,6 +44,7 @@ public class HighwayEventTest {
         assertTrue(late.compareTo(early) > 0);
         assertEquals(0, late.compareTo(sameUuidLater));
         assertEquals(early, sameUuidLater);
+        assertEquals(early.hashCode(), sameUuidLater.hashCode());
         assertNotEquals(late, sameUuidLater);
     }
 }

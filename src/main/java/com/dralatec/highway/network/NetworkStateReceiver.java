@@ -83,7 +83,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 		urlc.connect();
 		HighwayLogUtils.LogDebug(TAG, "Connectivity checked. checking status code.");
 
-		if (urlc.getResponseCode() == 200) {
+		int responseCode = urlc.getResponseCode();
+		urlc.disconnect();
+		if (responseCode == 200) {
 			HighwayLogUtils.LogDebug(TAG, "Connectivity success (" + url + ")!");
 			return true;
 		} else {
