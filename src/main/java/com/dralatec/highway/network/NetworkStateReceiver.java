@@ -50,7 +50,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 					} else {
 						HighwayBusProvider.getInstance().post(new HighwayNetworkDisconnectedEvent());
 					}
-				};
+				}
 			}.start();
 		}
 	}
@@ -60,7 +60,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 	 * It needs the context holder to be initialised.
 	 */
 	public static boolean isOnline() {
-		NetworkInfo ni = getActiveNetworkInfo2();
+		NetworkInfo ni = getActiveNetworkInfo();
 		if (ni != null && ni.isConnected()) {
 			HighwayLogUtils.LogDebug(TAG, "Network " + ni.getTypeName() + " connected. Checking actual internet connectivity.");
 			return hasInternetAccess();
@@ -110,7 +110,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 	}
 
 	@SuppressWarnings("deprecation")
-	private static NetworkInfo getActiveNetworkInfo2() {
+	private static NetworkInfo getActiveNetworkInfo() {
 		ConnectivityManager cm = (ConnectivityManager) HighwayContextHolder.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		//noinspection MissingPermission
 		return cm.getActiveNetworkInfo();
