@@ -75,9 +75,7 @@ public class Social {
          */
         public static Provider getEnum(String providerStr)
                 throws IllegalArgumentException {
-            Provider[] values = Provider.values();
-
-            for (Provider value : values) {
+            for (Provider value : Provider.values()) {
                 if (value.toString().equalsIgnoreCase(providerStr)) {
                     return value;
                 }
@@ -154,9 +152,7 @@ public class Social {
          */
         public static ActionType getEnum(String actionTypeStr)
                 throws IllegalArgumentException {
-            ActionType[] values = ActionType.values();
-
-            for (ActionType actionType : values) {
+            for (ActionType actionType : ActionType.values()) {
                 if (actionType.toString().equalsIgnoreCase(actionTypeStr)) {
                     return actionType;
                 }
