@@ -122,12 +122,12 @@ public class HighwayEvent implements Comparable<HighwayEvent> {
      * True only for a non-null, non-empty uid; an absent uid gives an empty string and so false.
      */
     public boolean hasUid() {
-        return (!TextUtils.isEmpty(getUid()));
+        return !TextUtils.isEmpty(getUid());
     }
 
     @Override
     public int hashCode() {
-        return (getEventJSON() != null ? getEventId().hashCode() : 0);
+        return getEventJSON() != null ? getEventId().hashCode() : 0;
     }
 
     public boolean isCached() {
