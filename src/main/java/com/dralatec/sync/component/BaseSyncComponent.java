@@ -201,12 +201,10 @@ public abstract class BaseSyncComponent implements SyncComponent {
      */
     @Override
     public UpdateResult updateState(JSONObject state) {
-        UpdateResult result = UpdateResult.FAILED;
-
         try {
             // A missing state key is not an error and yields FINISHED_NOT_UPDATED; an exception
             // thrown while parsing or applying the state yields FAILED, as in updateMetaData.
-            result = UpdateResult.FINISHED_NOT_UPDATED;
+            UpdateResult result = UpdateResult.FINISHED_NOT_UPDATED;
             String stateKey = getStateKey();
             if (state.has(stateKey)) {
                 JSONObject internal = state.getJSONObject(stateKey);
