@@ -126,7 +126,7 @@ public class Highway {
         }
 
         int code = connection.getResponseCode();
-        if (code != 200) {
+        if (code != HttpURLConnection.HTTP_OK) {
             throw new IOException("Highway answered " + code + " on " + path);
         }
         try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {

@@ -85,7 +85,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 
 		int responseCode = urlc.getResponseCode();
 		urlc.disconnect();
-		if (responseCode == 200) {
+		if (responseCode == HttpURLConnection.HTTP_OK) {
 			HighwayLogUtils.LogDebug(TAG, "Connectivity success (" + url + ")!");
 			return true;
 		} else {
